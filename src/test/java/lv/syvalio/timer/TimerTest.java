@@ -16,7 +16,7 @@ public class TimerTest {
 		return out.toString("UTF-8");
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void countsDownAndRefuses() throws Exception {
 		File config = new File("plugins/Timer/config.yml");
 		config.delete();
