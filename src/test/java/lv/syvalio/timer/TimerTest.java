@@ -32,5 +32,6 @@ public class TimerTest {
 		assertTrue(run("timer 0").contains(GREEN + "0\n[player] " + RED + "Time is Negative Number!"));
 		Files.write(config.toPath(), "enabled: false".getBytes("UTF-8"));
 		assertTrue(run("timer 5").contains("Timer is not enabled in Config !"));
+		config.delete();
 	}
 }
