@@ -36,7 +36,7 @@ public final class Timer extends JavaPlugin {
 
 				sender.sendMessage(ChatColor.RED + "There is one Running Timer!");
 
-			} else if (args.length > 0) {
+			} else if (args.length > 0 && args[0].matches("-?\\d{1,9}")) {
 
 				if (getConfig().getBoolean("enabled")) {
 
@@ -55,7 +55,7 @@ public final class Timer extends JavaPlugin {
 
 						// Runs every 20 ticks, one second at the nominal tick rate, with the first
 						// run immediate; the stored id lets the task cancel itself.
-						countdown = this.getServer().getScheduler().scheduleAsyncRepeatingTask(
+						countdown = this.getServer().getScheduler().scheduleSyncRepeatingTask(
 								this, new Runnable() {
 									@Override
 									public void run() {
@@ -101,7 +101,7 @@ public final class Timer extends JavaPlugin {
 			} else {
 				sender.sendMessage(ChatColor.RED + "Right usage /timer [time]");
 			}
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -24,7 +24,7 @@ public final class Bukkit {
 		return this;
 	}
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		long[] next = {tick + delay};
 		tasks.put(++lastId, () -> {
 			if (tick == next[0]) {
