@@ -40,8 +40,7 @@ public final class Timer extends JavaPlugin {
 
 				if (getConfig().getBoolean("enabled")) {
 
-					String ur = args[0];
-					int settime = Integer.parseInt(ur);
+					int settime = Integer.parseInt(args[0]);
 
 					if (settime > (getConfig().getInt("maxtimeset"))) {
 						sender.sendMessage(ChatColor.GREEN + "Time limit in config is: "
