@@ -42,7 +42,7 @@ public final class Timer extends JavaPlugin {
 
 					int settime = Integer.parseInt(args[0]);
 
-					if (settime > (getConfig().getInt("maxtimeset"))) {
+					if (settime > getConfig().getInt("maxtimeset")) {
 						sender.sendMessage(ChatColor.GREEN + "Time limit in config is: "
 											   + getConfig().getInt("maxtimeset"));
 					} else {
@@ -64,8 +64,8 @@ public final class Timer extends JavaPlugin {
 											// 30 stays silent for its first 20 runs.
 											if (count <= 10) {
 												target.sendMessage(
-														ChatColor.RED + ("Time: "
-																		 + ChatColor.GREEN)
+														ChatColor.RED + "Time: "
+																		 + ChatColor.GREEN
 														+ count);
 											}
 										}
